@@ -1,5 +1,6 @@
 package com.AltaVik.Activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -9,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.content.DialogInterface;
 import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
