@@ -62,6 +62,7 @@ public class Login extends AppCompatActivity {
         new Thread() {
             public void run() {
                 String status;
+                boolean signedIn = false;
                 try {
                     JSONObject c = new JSONObject(GetResponce.call(Login.this, "login", "userid", userid, "password", password,
                             "deviceid", ApiConstants.deviceid, "loginip", loginip)).getJSONArray("login").getJSONObject(0);
@@ -74,21 +75,22 @@ public class Login extends AppCompatActivity {
                         }
                         editor.putString("resOperators", GetResponce.call(Login.this, "optrs", "mcode", mcode,
                                 "deviceid", ApiConstants.deviceid, "loginip", loginip)).apply();
-                        status = null;
+                        signedIn = true;
                     }
                 } catch (Exception e) {
                     status = "Login failed, try again";
                 }
-                final String refusal = status;
+                final String shown = status;
+                final boolean done = signedIn;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        if (refusal != null) {
-                            Toast.makeText(Login.this, refusal, Toast.LENGTH_SHORT).show();
-                        } else {
+                        if (done) {
                             startActivity(new Intent(Login.this, Home.class));
                             finish();
+                        } else {
+                            Toast.makeText(Login.this, shown, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

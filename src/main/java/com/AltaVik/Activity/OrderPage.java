@@ -49,38 +49,22 @@ public class OrderPage extends UpActivity {
     private void pay(final Intent order) {
         progressDialog.show();
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
-        final String mcode = sharedPreferences.getString("MyCode", "");
-        final String loginip = CommonUtils.loginIp(this);
-        final String acno = order.getStringExtra("acno");
-        new Thread() {
-            public void run() {
-                String status;
-                boolean paid = false;
-                try {
-                    JSONObject c = new JSONObject(GetResponce.call(OrderPage.this, "recharge", "mcode", mcode,
-                            "deviceid", ApiConstants.deviceid, "loginip", loginip, "number", order.getStringExtra("number"),
-                            "opcode", order.getStringExtra("op_code"), "amount", order.getStringExtra("payamt"),
-                            "servicetype", order.getStringExtra("servicetype"), "acno", acno == null ? "" : acno))
-                            .getJSONArray("recharge").getJSONObject(0);
-                    status = c.getString("ResponseStatus");
-                    paid = c.getString("ResponseCode").equals("1");
-                } catch (Exception e) {
-                    status = "Recharge failed, try again";
+        String mcode = sharedPreferences.getString("MyCode", "");
+        String acno = order.getStringExtra("acno");
+        GetResponce.ask(this, "recharge", new GetResponce.Answer() {
+            @Override
+            public void onAnswer(JSONObject first) {
+                progressDialog.dismiss();
+                Toast.makeText(OrderPage.this, first == null ? "Recharge failed, try again" : first.optString("ResponseStatus"),
+                        Toast.LENGTH_SHORT).show();
+                if (first != null && first.optString("ResponseCode").equals("1")) {
+                    startActivity(new Intent(OrderPage.this, Home.class));
+                    finish();
                 }
-                final String shown = status;
-                final boolean done = paid;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progressDialog.dismiss();
-                        Toast.makeText(OrderPage.this, shown, Toast.LENGTH_SHORT).show();
-                        if (done) {
-                            startActivity(new Intent(OrderPage.this, Home.class));
-                            finish();
-                        }
-                    }
-                });
             }
-        }.start();
+        }, "mcode", mcode, "deviceid", ApiConstants.deviceid, "loginip", CommonUtils.loginIp(this),
+                "number", order.getStringExtra("number"), "opcode", order.getStringExtra("op_code"),
+                "amount", order.getStringExtra("payamt"), "servicetype", order.getStringExtra("servicetype"),
+                "acno", acno == null ? "" : acno);
     }
 }

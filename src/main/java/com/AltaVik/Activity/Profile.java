@@ -101,35 +101,19 @@ public class Profile extends UpActivity {
         final String name = nameProfile.getText().toString().trim();
         final String email = emailProfile.getText().toString().trim();
         final String mobile = phoneProfile.getText().toString().trim();
-        final String mcode = sharedPreferences.getString("MyCode", "");
         progressDialog.show();
-        new Thread() {
-            public void run() {
-                String status;
-                boolean saved = false;
-                try {
-                    JSONObject c = new JSONObject(GetResponce.call(Profile.this, "updateprofile", "mcode", mcode,
-                            "name", name, "email", email, "mobile", mobile)).getJSONArray("updateprofile").getJSONObject(0);
-                    status = c.getString("ResponseStatus");
-                    saved = c.getString("ResponseCode").equals("1");
-                } catch (Exception e) {
-                    status = "Update failed, try again";
+        GetResponce.ask(this, "updateprofile", new GetResponce.Answer() {
+            @Override
+            public void onAnswer(JSONObject first) {
+                progressDialog.dismiss();
+                Toast.makeText(Profile.this, first == null ? "Update failed, try again" : first.optString("ResponseStatus"),
+                        Toast.LENGTH_SHORT).show();
+                if (first != null && first.optString("ResponseCode").equals("1")) {
+                    sharedPreferences.edit().putString("Name", name).putString("Email", email).putString("Mobile", mobile).apply();
+                    tvname.setText(name);
+                    setEditable(false);
                 }
-                final String shown = status;
-                final boolean done = saved;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progressDialog.dismiss();
-                        Toast.makeText(Profile.this, shown, Toast.LENGTH_SHORT).show();
-                        if (done) {
-                            sharedPreferences.edit().putString("Name", name).putString("Email", email).putString("Mobile", mobile).apply();
-                            tvname.setText(name);
-                            setEditable(false);
-                        }
-                    }
-                });
             }
-        }.start();
+        }, "mcode", sharedPreferences.getString("MyCode", ""), "name", name, "email", email, "mobile", mobile);
     }
 }

@@ -46,30 +46,17 @@ public class DMRLogin extends Fragment {
      * Sends op (dmrlogin or searchcust) for the mobile number off the main thread and shows the
      * answer's ResponseStatus in status.
      */
-    public static void lookUp(final Activity activity, final String op, final String mobile, final TextView status) {
+    public static void lookUp(Activity activity, String op, String mobile, final TextView status) {
         final GoogleProgressDialog progressDialog = new GoogleProgressDialog(activity);
         progressDialog.show();
-        final String mcode = activity.getSharedPreferences(activity.getString(R.string.sharedlogin), Context.MODE_PRIVATE)
+        String mcode = activity.getSharedPreferences(activity.getString(R.string.sharedlogin), Context.MODE_PRIVATE)
                 .getString("MyCode", "");
-        final String loginip = CommonUtils.loginIp(activity);
-        new Thread() {
-            public void run() {
-                String answer;
-                try {
-                    answer = new JSONObject(GetResponce.call(activity, op, "mcode", mcode, "deviceid", ApiConstants.deviceid,
-                            "loginip", loginip, "mobile", mobile)).getJSONArray(op).getJSONObject(0).getString("ResponseStatus");
-                } catch (Exception e) {
-                    answer = "Request failed, try again";
-                }
-                final String shown = answer;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progressDialog.dismiss();
-                        status.setText(shown);
-                    }
-                });
+        GetResponce.ask(activity, op, new GetResponce.Answer() {
+            @Override
+            public void onAnswer(JSONObject first) {
+                progressDialog.dismiss();
+                status.setText(first == null ? "Request failed, try again" : first.optString("ResponseStatus"));
             }
-        }.start();
+        }, "mcode", mcode, "deviceid", ApiConstants.deviceid, "loginip", CommonUtils.loginIp(activity), "mobile", mobile);
     }
 }

@@ -1,5 +1,6 @@
 package com.AltaVik.Utills;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -13,6 +14,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
+
+import org.json.JSONObject;
 
 /**
  * Posts one API request. value.get(0) is the URL (key "url"); every later key/value pair is sent
@@ -40,6 +43,37 @@ public class GetResponce extends AsyncTask<Void, Void, String> {
             value.add(fields[i + 1]);
         }
         return new GetResponce(context, key, value).execute().get();
+    }
+
+    /**
+     * Receives the first entry of an answer on the main thread, or null when the request failed.
+     */
+    public interface Answer {
+        void onAnswer(JSONObject first);
+    }
+
+    /**
+     * Sends op with its fields off the main thread and hands the first entry of the answer to
+     * answer on the main thread.
+     */
+    public static void ask(final Activity activity, final String op, final Answer answer, final String... fields) {
+        new Thread() {
+            public void run() {
+                JSONObject first;
+                try {
+                    first = new JSONObject(call(activity, op, fields)).getJSONArray(op).getJSONObject(0);
+                } catch (Exception e) {
+                    first = null;
+                }
+                final JSONObject shown = first;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        answer.onAnswer(shown);
+                    }
+                });
+            }
+        }.start();
     }
 
     @Override
