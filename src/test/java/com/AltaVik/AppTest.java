@@ -1,5 +1,6 @@
 package com.AltaVik;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,6 +42,17 @@ public abstract class AppTest {
     public void stopServer() {
         idle();
         server.stop();
+    }
+
+    /** Stops the API stand-in, as when the network is down. */
+    protected void serverDown() {
+        server.stop();
+    }
+
+    /** Waits for the failed-request message, then checks that the spinner has closed. */
+    protected static void awaitRequestFailed() throws InterruptedException {
+        await(() -> "request Failed".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected static Context context() {

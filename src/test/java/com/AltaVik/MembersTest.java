@@ -69,6 +69,14 @@ public class MembersTest extends AppTest {
     }
 
     @Test
+    public void memberListWithoutTheServerClosesTheSpinnerAndSaysSo() throws Exception {
+        signedIn("MC1001", "DS1001", "1", "Rajesh Kulkarni", "9810000001");
+        serverDown();
+        Robolectric.buildActivity(MemberList.class).setup();
+        awaitRequestFailed();
+    }
+
+    @Test
     public void contactShowsCompanyThenDistributorAndDialsTheCompanyMobile() throws Exception {
         signedIn("MC2001", "RT2001", "2", "Asha Verma", "9810000002");
         ContactUs contact = Robolectric.buildActivity(ContactUs.class).setup().get();

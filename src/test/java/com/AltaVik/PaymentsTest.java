@@ -73,6 +73,17 @@ public class PaymentsTest extends AppTest {
     }
 
     @Test
+    public void aepsWithoutTheServerClosesTheSpinnerAndSaysSo() throws Exception {
+        signedIn("MC2001", "RT2001", "2", "Asha Verma", "9810000002");
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        idle();
+        serverDown();
+        tapPayment(home, 1);
+        awaitRequestFailed();
+        assertNull(started(home));
+    }
+
+    @Test
     public void customerSearchShowsTheNameOrTheReason() throws Exception {
         signedIn("MC2001", "RT2001", "2", "Asha Verma", "9810000002");
         SearchCustomer search = Robolectric.buildActivity(SearchCustomer.class).setup().get();

@@ -169,6 +169,14 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
+    public void landlineWithoutTheServerClosesTheSpinnerAndSaysSo() throws Exception {
+        signedIn("MC2001", "RT2001", "2", "Asha Verma", "9810000002");
+        serverDown();
+        form(LandLine.class, "Landline");
+        awaitRequestFailed();
+    }
+
+    @Test
     public void dthRechargePicksADthOperatorAndPays() throws Exception {
         signIn("MC1001", "DS1001", "1", "Rajesh Kulkarni", "9810000001");
         ActivityController<Recharge> controller = form(DTH.class, "DTH");

@@ -76,7 +76,7 @@ public class ScanPayTest extends AppTest {
     }
 
     @Test
-    public void unknownNumberShowsTheReasonAndACancelledScanIsInvalid() throws Exception {
+    public void unknownNumberShowsTheReasonAndACancelledScanSendsNothing() throws Exception {
         signedIn("MC1001", "DS1001", "1", "Rajesh Kulkarni", "9810000001");
         QrCodeScanner scanner = scanner("100");
         Dialog dialog = scan(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "pay:9899999999"));
@@ -84,7 +84,11 @@ public class ScanPayTest extends AppTest {
         await(scanner::isFinishing);
         assertEquals("No member with mobile 9899999999", toast());
 
-        dialog = scan(scanner("100"), Activity.RESULT_CANCELED, null);
+        QrCodeScanner cancelled = scanner("100");
+        dialog = scan(cancelled, Activity.RESULT_CANCELED, null);
         assertEquals(context().getString(R.string.qr_code_is_invalid), info(dialog));
+        click(dialog.findViewById(R.id.ok_qr));
+        await(cancelled::isFinishing);
+        assertEquals(context().getString(R.string.result_not_found), toast());
     }
 }

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.AltaVik.R;
 import com.AltaVik.Utills.ApiConstants;
+import com.AltaVik.Utills.CommonUtils;
 import com.AltaVik.Utills.GetResponce;
 import com.AltaVik.Utills.GoogleProgressDialog;
 
@@ -159,7 +160,7 @@ public class ContactUs extends AppCompatActivity {
                 break;
             case R.id.ll_tv_mail:
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{tvMail.getText().toString()});
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "mail body");
@@ -174,7 +175,7 @@ public class ContactUs extends AppCompatActivity {
                 break;
             case R.id.ll_tv_mail_dist:
                 Intent emailIntentd = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntentd.setType("plain/text");
+                emailIntentd.setType("text/plain");
                 emailIntentd.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{tvMailDist.getText().toString()});
                 emailIntentd.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
                 emailIntentd.putExtra(android.content.Intent.EXTRA_TEXT, "mail body");
@@ -204,6 +205,7 @@ public class ContactUs extends AppCompatActivity {
     }
 
     private void startDialog() {
+        progressDialog.show();
 
         // setData starts its own thread too. The result is awaited with get(), so none of this may
         // run on the main thread.
@@ -241,8 +243,8 @@ public class ContactUs extends AppCompatActivity {
                 showToast(s);
                 final JSONObject reader = new JSONObject(s);
                 JSONArray sys = reader.getJSONArray("contact");
-                // Only the first element is read. An empty array throws JSONException, which is
-                // only printed.
+                // Only the first element is read. An empty array throws JSONException, and the
+                // failure is shown.
                 JSONObject c = sys.getJSONObject(0);
                 // contains matches any code holding the digit 1, e.g. both "1" and "10".
                 if (c.getString("ResponseCode").contains("1")) {
@@ -263,11 +265,14 @@ public class ContactUs extends AppCompatActivity {
                 }
 
             } catch (InterruptedException e) {
+                progressDialog.dismiss();
                 showToast("Toast InterruptedException");
             } catch (ExecutionException e) {
+                progressDialog.dismiss();
                 showToast("Toast ExecutionException");
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.requestFailed(ContactUs.this, progressDialog);
             }
         }
     }.
@@ -344,7 +349,8 @@ public void run(){
                     JSONArray sys = reader.getJSONArray("getdisti");
                     JSONObject c = sys.getJSONObject(0);
                     // Name parts are joined with one space: "A" and "B" give "A B". Any missing
-                    // key throws JSONException, and the distributor fields stay unset.
+                    // key throws JSONException: the distributor fields stay unset and the failure
+                    // is shown.
                     SetData2(c.getString("FirstName")+" "+c.getString("LastName"),c.getString("Mobile"),c.getString("Email"));
 
                 } catch (InterruptedException e) {
@@ -353,6 +359,7 @@ public void run(){
                     showToast("Toast ExecutionException");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(ContactUs.this, progressDialog);
                 }
             }
         }.start();

@@ -23,6 +23,7 @@ import com.AltaVik.Adapter.MemberListAdapter;
 import com.AltaVik.Beans.MemberListBean;
 import com.AltaVik.R;
 import com.AltaVik.Utills.ApiConstants;
+import com.AltaVik.Utills.CommonUtils;
 import com.AltaVik.Utills.GetResponce;
 import com.AltaVik.Utills.GoogleProgressDialog;
 
@@ -133,12 +134,16 @@ public class MemberList extends AppCompatActivity {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(MemberList.this, progressDialog);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(MemberList.this, progressDialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(MemberList.this, progressDialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(MemberList.this, progressDialog);
                 }
             }
         };

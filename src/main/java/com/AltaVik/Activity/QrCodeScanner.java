@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.AltaVik.R;
 import com.AltaVik.Utills.ApiConstants;
+import com.AltaVik.Utills.CommonUtils;
 import com.AltaVik.Utills.GetResponce;
 import com.AltaVik.Utills.GoogleProgressDialog;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -77,10 +78,11 @@ public class QrCodeScanner extends AppCompatActivity {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (result != null) {
             // Null contents means nothing was read; the dialog is still shown, with the
-            // invalid-code text instead.
+            // invalid-code text instead, and its OK closes the screen without a transfer.
             if (result.getContents() == null) {
                 Toast.makeText(this, getResources().getString(R.string.result_not_found),Toast.LENGTH_LONG).show();
                 infoDailog(getResources().getString(R.string.qr_code_is_invalid));
+                mobile = null;
             } else {
                 Toast.makeText(this, result.getContents(), Toast.LENGTH_LONG).show();
                 infoDailog(result.getContents());
@@ -101,7 +103,11 @@ public class QrCodeScanner extends AppCompatActivity {
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendData();
+                if (mobile == null) {
+                    finish();
+                } else {
+                    sendData();
+                }
                 dialog.dismiss();
             }
         });
@@ -177,14 +183,25 @@ public class QrCodeScanner extends AppCompatActivity {
                         });
                     }
                 } catch (InterruptedException e) {
-                    Toast.makeText(QrCodeScanner.this, "Toast InterruptedException", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(QrCodeScanner.this, "Toast InterruptedException", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     progressDialog.dismiss();
                 } catch (ExecutionException e) {
                     progressDialog.dismiss();
-                    Toast.makeText(QrCodeScanner.this, "Toast ExecutionException", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(QrCodeScanner.this, "Toast ExecutionException", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.dismiss();
+                    CommonUtils.requestFailed(QrCodeScanner.this, progressDialog);
                 }
                 progressDialog.dismiss();
             }

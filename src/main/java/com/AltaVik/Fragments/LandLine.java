@@ -29,6 +29,7 @@ import com.AltaVik.Activity.SelectOperatorLandLine;
 import com.AltaVik.Beans.OperatorBean;
 import com.AltaVik.R;
 import com.AltaVik.Utills.ApiConstants;
+import com.AltaVik.Utills.CommonUtils;
 import com.AltaVik.Utills.GetResponce;
 import com.AltaVik.Utills.GoogleProgressDialog;
 
@@ -246,12 +247,16 @@ public class LandLine extends Fragment {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(getActivity(), progressDialog);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(getActivity(), progressDialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(getActivity(), progressDialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(getActivity(), progressDialog);
                 }
             }
         }.start();

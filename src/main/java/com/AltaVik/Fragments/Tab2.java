@@ -28,6 +28,7 @@ import com.AltaVik.Activity.MposActivity;
 import com.AltaVik.Adapter.PayAdapter;
 import com.AltaVik.R;
 import com.AltaVik.Utills.ApiConstants;
+import com.AltaVik.Utills.CommonUtils;
 import com.AltaVik.Utills.GetResponce;
 import com.AltaVik.Utills.GoogleProgressDialog;
 
@@ -194,12 +195,16 @@ public class Tab2 extends Fragment implements PayAdapter.InteractionListener {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(activity, progressDialog);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(activity, progressDialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(activity, progressDialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.requestFailed(activity, progressDialog);
                 }
             }
         }.start();

@@ -1,12 +1,14 @@
 package com.AltaVik.Utills;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.AltaVik.Activity.Login;
 import com.AltaVik.R;
@@ -37,5 +39,19 @@ public class CommonUtils {
     public static String loginIp(Context context) {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
+    }
+
+    /**
+     * Closes a request's spinner and tells the user that the request failed; callable from the
+     * request's own thread.
+     */
+    public static void requestFailed(final Activity activity, Dialog progress) {
+        progress.dismiss();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "request Failed", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
