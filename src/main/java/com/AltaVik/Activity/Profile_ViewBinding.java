@@ -23,21 +23,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * onViewClicked; unbind undoes all of it.
  */
 public class Profile_ViewBinding implements Unbinder {
-  private com.AltaVik.Activity.Profile target;
+  private Profile target;
 
   private View editProfileView;
   private View circleImageProfileView;
   private View savePhotoView;
 
   @UiThread
-  public Profile_ViewBinding(com.AltaVik.Activity.Profile target) {
+  public Profile_ViewBinding(Profile target) {
     // Uses the window's decor view as the root, so every id below must be inside the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public Profile_ViewBinding(final com.AltaVik.Activity.Profile target, View source) {
+  public Profile_ViewBinding(final Profile target, View source) {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -51,8 +51,8 @@ public class Profile_ViewBinding implements Unbinder {
     // The debouncing listener collapses rapid repeat taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.circleImageProfile, "field 'circleImageProfile' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class Profile_ViewBinding implements Unbinder {
     circleImageProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvname = Utils.findRequiredViewAsType(source, R.id.tvname, "field 'tvname'", TextView.class);
@@ -74,8 +74,8 @@ public class Profile_ViewBinding implements Unbinder {
     savePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -83,7 +83,7 @@ public class Profile_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    com.AltaVik.Activity.Profile target = this.target;
+    Profile target = this.target;
     // Bindings can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

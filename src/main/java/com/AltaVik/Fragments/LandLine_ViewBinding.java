@@ -17,11 +17,11 @@ import com.AltaVik.R;
 public class LandLine_ViewBinding implements Unbinder {
   private LandLine target;
 
-  private View view2131362221;
+  private View operatorTextView;
 
-  private View view2131362144;
+  private View llOperatorView;
 
-  private View view2131361971;
+  private View datarechargeView;
 
   @UiThread
   public LandLine_ViewBinding(final LandLine target, View source) {
@@ -35,7 +35,7 @@ public class LandLine_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.operator_text, "field 'operatorText' and method 'onViewClicked'");
     target.operatorText = Utils.castView(view, R.id.operator_text, "field 'operatorText'", TextView.class);
     // Kept so that unbind can detach the listener later.
-    view2131362221 = view;
+    operatorTextView = view;
     // The debouncing listener drops a click that follows right after another, so one tap starts
     // one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class LandLine_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_operator, "field 'llOperator' and method 'onViewClicked'");
     target.llOperator = Utils.castView(view, R.id.ll_operator, "field 'llOperator'", LinearLayout.class);
-    view2131362144 = view;
+    llOperatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class LandLine_ViewBinding implements Unbinder {
     target.promoLayout = Utils.findRequiredViewAsType(source, R.id.promo_layout, "field 'promoLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.datarecharge, "field 'datarecharge' and method 'onViewClicked'");
     target.datarecharge = Utils.castView(view, R.id.datarecharge, "field 'datarecharge'", AppCompatButton.class);
-    view2131361971 = view;
+    datarechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -91,11 +91,11 @@ public class LandLine_ViewBinding implements Unbinder {
     target.midl = null;
 
     // Removing the listeners stops the views from holding a reference to the fragment.
-    view2131362221.setOnClickListener(null);
-    view2131362221 = null;
-    view2131362144.setOnClickListener(null);
-    view2131362144 = null;
-    view2131361971.setOnClickListener(null);
-    view2131361971 = null;
+    operatorTextView.setOnClickListener(null);
+    operatorTextView = null;
+    llOperatorView.setOnClickListener(null);
+    llOperatorView = null;
+    datarechargeView.setOnClickListener(null);
+    datarechargeView = null;
   }
 }
