@@ -83,7 +83,7 @@ public class ContactUs extends AppCompatActivity {
     private GoogleProgressDialog progressDialog;
     /**
      * Response fields are appended in a fixed order: 0 company name, 1 phone, 2 mobile, 3 email, 4
-     * website. SetData reads positions 1 to 3 by that order.
+     * website. showContacts reads positions 1 to 3 by that order.
      */
     ArrayList<String> contents = new ArrayList<>();
     private SharedPreferences sharedPreferences;
@@ -253,9 +253,9 @@ public class ContactUs extends AppCompatActivity {
                     contents.add(c.getString("Mobile"));
                     contents.add(c.getString("Email"));
                     contents.add(c.getString("Website"));
-                    // SetData starts the distributor fetch, so that request runs only after a
+                    // showContacts starts the distributor fetch, so that request runs only after a
                     // successful contact response.
-                    SetData(contents);
+                    showContacts(contents);
 
                 } else {
                     progressDialog.dismiss();
@@ -287,9 +287,9 @@ public void run(){
         // The result keeps the leading space: "Toast ExecutionException" shows "
         // ExecutionException". A message with "Toast" but no space gives indexOf -1, and
         // substring(-1) throws StringIndexOutOfBoundsException.
-        String result1=toast.substring(toast.indexOf(' '));
+        String message=toast.substring(toast.indexOf(' '));
 
-        Toast.makeText(ctx,result1,Toast.LENGTH_SHORT).show();
+        Toast.makeText(ctx,message,Toast.LENGTH_SHORT).show();
         }else{
         Log.d("result",toast);
         }
@@ -301,7 +301,7 @@ public void run(){
      * Runs on the UI thread because it touches views. data needs at least four entries; entries 0
      * and 4 are not displayed.
      */
-    public void SetData(final ArrayList<String> data) {
+    public void showContacts(final ArrayList<String> data) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -315,7 +315,7 @@ public void run(){
         });
     }
 
-    public void SetData2(final String name, final String contact, final String mailid) {
+    public void showDistributor(final String name, final String contact, final String mailid) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -351,7 +351,7 @@ public void run(){
                     // Name parts are joined with one space: "A" and "B" give "A B". Any missing
                     // key throws JSONException: the distributor fields stay unset and the failure
                     // is shown.
-                    SetData2(c.getString("FirstName")+" "+c.getString("LastName"),c.getString("Mobile"),c.getString("Email"));
+                    showDistributor(c.getString("FirstName")+" "+c.getString("LastName"),c.getString("Mobile"),c.getString("Email"));
 
                 } catch (InterruptedException e) {
                     showToast("Toast InterruptedException");
@@ -366,14 +366,13 @@ public void run(){
     }
 
     /**
-     * Despite the parameter name, this takes a package name. NameNotFoundException from
-     * getPackageInfo is the not-installed signal.
+     * NameNotFoundException from getPackageInfo is the not-installed signal.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

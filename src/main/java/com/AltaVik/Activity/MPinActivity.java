@@ -68,8 +68,8 @@ public class MPinActivity extends AppCompatActivity {
                 if(charSequence.length()==4){
                     if(etPin.getText().toString().equalsIgnoreCase(sharedPreferences.getString("Mpin","").toString())){
                         CommonUtils.hideSoftKeyboard(MPinActivity.this);
-                        Intent i_otp = new Intent(MPinActivity.this, Home.class);
-                        startActivity(i_otp);
+                        Intent home = new Intent(MPinActivity.this, Home.class);
+                        startActivity(home);
                         finish();
                     }else {
                         Toast.makeText(MPinActivity.this, "mPin is wrong", Toast.LENGTH_SHORT).show();

@@ -94,26 +94,26 @@ public class MemberList extends AppCompatActivity {
         value.add(ApiConstants.BaseUrl);value.add("listreg");value.add(mcode);value.add(ApiConstants.deviceid);value.add(devip);value.add(memberid);
         key.add("url");key.add("OperationName");key.add("mcode");key.add("deviceid");key.add("loginip");key.add("memberid");
         Log.d("params get MemberList",ApiConstants.BaseUrl+"....listreg..."+mcode+"..."+ApiConstants.deviceid+"..."+devip+"..."+memberid);
-        Thread _Thread = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
-                GetResponce asyn2 = new GetResponce(MemberList.this, key, value);
+                GetResponce getResponce = new GetResponce(MemberList.this, key, value);
                 try {
-                    String result = asyn2.execute().get().toString();
+                    String result = getResponce.execute().get().toString();
                     Log.d("response",result);
                     JSONObject jsonObject = new JSONObject(result);
                     progressDialog.dismiss();
 
                     JSONArray jsonArray=jsonObject.getJSONArray("listreg");
                     for(int i=0;i<jsonArray.length();i++){
-                        JSONObject j1=jsonArray.getJSONObject(i);
+                        JSONObject member=jsonArray.getJSONObject(i);
                         MemberListBean memberListBean=new MemberListBean();
-                        memberListBean.setMembertype(j1.getString("MemberType"));
-                        memberListBean.setMemberid(j1.getString("MemberID"));
-                        memberListBean.setName(j1.getString("MemberName"));
-                        memberListBean.setEmail(j1.getString("Email"));
-                        memberListBean.setMobile(j1.getString("Mobile"));
-                        memberListBean.setStatus(j1.getString("ActiveStatus"));
-                        memberListBean.setAddress(j1.getString("Address"));
+                        memberListBean.setMembertype(member.getString("MemberType"));
+                        memberListBean.setMemberid(member.getString("MemberID"));
+                        memberListBean.setName(member.getString("MemberName"));
+                        memberListBean.setEmail(member.getString("Email"));
+                        memberListBean.setMobile(member.getString("Mobile"));
+                        memberListBean.setStatus(member.getString("ActiveStatus"));
+                        memberListBean.setAddress(member.getString("Address"));
                         memberListBeans.add(memberListBean);
                     }
 
@@ -147,7 +147,7 @@ public class MemberList extends AppCompatActivity {
                 }
             }
         };
-        _Thread.start();
+        thread.start();
     }
 
     @Override

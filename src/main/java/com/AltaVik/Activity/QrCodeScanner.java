@@ -81,23 +81,23 @@ public class QrCodeScanner extends AppCompatActivity {
             // invalid-code text instead, and its OK closes the screen without a transfer.
             if (result.getContents() == null) {
                 Toast.makeText(this, getResources().getString(R.string.result_not_found),Toast.LENGTH_LONG).show();
-                infoDailog(getResources().getString(R.string.qr_code_is_invalid));
+                infoDialog(getResources().getString(R.string.qr_code_is_invalid));
                 mobile = null;
             } else {
                 Toast.makeText(this, result.getContents(), Toast.LENGTH_LONG).show();
-                infoDailog(result.getContents());
+                infoDialog(result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
-    public void infoDailog(String info) {
+    public void infoDialog(String info) {
         final Dialog dialog = new Dialog(QrCodeScanner.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_qr_scanner);
         final Button ok_btn = (Button) dialog.findViewById(R.id.ok_qr);
-        final TextView selected_plan = (TextView) dialog.findViewById(R.id.info_qr);
-        selected_plan.setText(info);
+        final TextView infoText = (TextView) dialog.findViewById(R.id.info_qr);
+        infoText.setText(info);
         // the receiver's mobile number is the last 10 characters of the scanned text (or all of it if shorter)
         mobile = info.substring(Math.max(0, info.length() - 10));
         ok_btn.setOnClickListener(new View.OnClickListener() {
@@ -154,9 +154,9 @@ public class QrCodeScanner extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // Expects {"trfRT":[{"ResponseStatus":…,"ResponseCode":…}]}; only the first
                     // array element is read.
-                    JSONObject rt_array=jsonObject.getJSONArray("trfRT").getJSONObject(0);
-                    rStatus=rt_array.getString("ResponseStatus");
-                    String rcode=rt_array.getString("ResponseCode");
+                    JSONObject reply=jsonObject.getJSONArray("trfRT").getJSONObject(0);
+                    rStatus=reply.getString("ResponseStatus");
+                    String rcode=reply.getString("ResponseCode");
                     // Any code containing the digit 1 counts as success, so "1" and "10" both lead
                     // Home.
                     if(rcode.contains("1")){

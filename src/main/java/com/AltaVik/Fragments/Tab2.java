@@ -160,11 +160,11 @@ public class Tab2 extends Fragment implements PayAdapter.InteractionListener {
         new Thread() {
 
             public void run() {
-                GetResponce res1 = new GetResponce(activity, key, data);
+                GetResponce res = new GetResponce(activity, key, data);
                 String response = null;
                 try {
                     // get() blocks this worker thread until the request finishes.
-                    response = res1.execute().get().toString();
+                    response = res.execute().get().toString();
                     Log.d("response", response);
                     JSONObject jsonObj = new JSONObject(response);
                     progressDialog.dismiss();
@@ -175,16 +175,16 @@ public class Tab2 extends Fragment implements PayAdapter.InteractionListener {
                     // "ResponseCode", the customer search opens.
                     if (response.contains("ResponseCode")) {
                         JSONObject jsonObject = aepsbal.getJSONObject(0);
-                        final String ResponseCode = jsonObject.getString("ResponseCode");
-                        final String ResponseStatus = jsonObject.getString("ResponseStatus");
+                        final String responseCode = jsonObject.getString("ResponseCode");
+                        final String responseStatus = jsonObject.getString("ResponseStatus");
 
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
 
                                 // Stuff that updates the UI
 
-                                if (ResponseCode.equalsIgnoreCase("0")) {
-                                    Toast.makeText(activity, ResponseStatus, Toast.LENGTH_SHORT).show();
+                                if (responseCode.equalsIgnoreCase("0")) {
+                                    Toast.makeText(activity, responseStatus, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
