@@ -109,7 +109,7 @@ public class ContactUs extends AppCompatActivity {
         // the status bar, which is then painted colorPrimary.
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
-            android.view.WindowManager.LayoutParams winParams = window.getAttributes();
+            WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -238,7 +238,7 @@ public class ContactUs extends AppCompatActivity {
             public void run() {
                 GetResponce getResponce= new GetResponce(ctx, key, data);
             try {
-                String s = getResponce.execute().get().toString();
+                String s = getResponce.execute().get();
                 // The raw response is only logged unless it happens to contain "Toast".
                 showToast(s);
                 final JSONObject reader = new JSONObject(s);
@@ -343,7 +343,7 @@ public void run(){
             public void run() {
                 GetResponce responce= new GetResponce(ctx, key, data);
                 try {
-                    String s = responce.execute().get().toString();
+                    String s = responce.execute().get();
                     showToast(s);
                     final JSONObject reader = new JSONObject(s);
                     JSONArray sys = reader.getJSONArray("getdisti");

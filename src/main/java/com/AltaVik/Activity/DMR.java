@@ -36,7 +36,7 @@ public class DMR extends AppCompatActivity {
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
-            android.view.WindowManager.LayoutParams winParams = window.getAttributes();
+            WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -66,7 +66,7 @@ public class MPinActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if(charSequence.length()==4){
-                    if(etPin.getText().toString().equalsIgnoreCase(sharedPreferences.getString("Mpin","").toString())){
+                    if(etPin.getText().toString().equalsIgnoreCase(sharedPreferences.getString("Mpin",""))){
                         CommonUtils.hideSoftKeyboard(MPinActivity.this);
                         Intent home = new Intent(MPinActivity.this, Home.class);
                         startActivity(home);

@@ -81,7 +81,7 @@ public class MemberList extends AppCompatActivity {
         wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         devip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         sharedPreferences = this.getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
-        mcode=sharedPreferences.getString("MyCode","").toString();
+        mcode=sharedPreferences.getString("MyCode","");
         memberid=sharedPreferences.getString("Memberid","");
         memberListBeans=new ArrayList<MemberListBean>();
         getmemberList();
@@ -98,7 +98,7 @@ public class MemberList extends AppCompatActivity {
             public void run() {
                 GetResponce getResponce = new GetResponce(MemberList.this, key, value);
                 try {
-                    String result = getResponce.execute().get().toString();
+                    String result = getResponce.execute().get();
                     Log.d("response",result);
                     JSONObject jsonObject = new JSONObject(result);
                     progressDialog.dismiss();

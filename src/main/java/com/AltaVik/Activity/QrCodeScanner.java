@@ -64,7 +64,7 @@ public class QrCodeScanner extends AppCompatActivity {
         sharedPreferences=getSharedPreferences("LoginPrefs",MODE_PRIVATE);
         editor=sharedPreferences.edit();
         // Falls back to an empty string when no "MyCode" has been stored.
-        mCode=sharedPreferences.getString("MyCode","").toString();
+        mCode=sharedPreferences.getString("MyCode","");
         amount=getIntent().getStringExtra("amount");
         qrScan = new IntentIntegrator(this);
         // The scan starts as soon as the screen opens; its result comes back through
@@ -95,8 +95,8 @@ public class QrCodeScanner extends AppCompatActivity {
         final Dialog dialog = new Dialog(QrCodeScanner.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_qr_scanner);
-        final Button ok_btn = (Button) dialog.findViewById(R.id.ok_qr);
-        final TextView infoText = (TextView) dialog.findViewById(R.id.info_qr);
+        final Button ok_btn = dialog.findViewById(R.id.ok_qr);
+        final TextView infoText = dialog.findViewById(R.id.info_qr);
         infoText.setText(info);
         // the receiver's mobile number is the last 10 characters of the scanned text (or all of it if shorter)
         mobile = info.substring(Math.max(0, info.length() - 10));
@@ -147,7 +147,7 @@ public class QrCodeScanner extends AppCompatActivity {
                 String response = null;
                 try {
                     if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.CUPCAKE) {
-                        response = getResponce.execute().get().toString();
+                        response = getResponce.execute().get();
                     }
                     Log.d("response", response);
                     progressDialog.dismiss();

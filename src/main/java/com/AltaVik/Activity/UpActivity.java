@@ -2,7 +2,6 @@ package com.AltaVik.Activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import com.AltaVik.R;
 
@@ -17,7 +16,7 @@ public class UpActivity extends AppCompatActivity {
     }
 
     protected void setToolbar(String title) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

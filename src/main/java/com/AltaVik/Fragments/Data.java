@@ -108,7 +108,7 @@ public class Data extends Fragment {
         sharedPreferences = ctx.getSharedPreferences(getString(R.string.sharedlogin), Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // A missing "MyCode" gives "" rather than null.
-        mcode = sharedPreferences.getString("MyCode", "").toString();
+        mcode = sharedPreferences.getString("MyCode", "");
         progressDialog = new GoogleProgressDialog(ctx);
         // Must match the ServiceTypeID filter in getOperators. It is also sent to OrderPage.
         servicetype="3";

@@ -118,7 +118,7 @@ public class LandLine extends Fragment {
         sharedPreferences = ctx.getSharedPreferences(getString(R.string.sharedlogin), Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        mcode = sharedPreferences.getString("MyCode", "").toString();
+        mcode = sharedPreferences.getString("MyCode", "");
 
         progressDialog = new GoogleProgressDialog(ctx);
         // Must match the ServiceTypeID that getOperators keeps; it is also passed on to OrderPage.
@@ -214,7 +214,7 @@ public class LandLine extends Fragment {
                 String response = null;
                 try {
                     // get() blocks this worker thread until the request finishes.
-                    response = res.execute().get().toString();
+                    response = res.execute().get();
 
                     progressDialog.dismiss();
                     Log.d("response", response);

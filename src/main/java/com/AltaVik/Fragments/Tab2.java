@@ -125,7 +125,7 @@ public class Tab2 extends Fragment implements PayAdapter.InteractionListener {
             wm = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
             devip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
-            mcode = sharedPreferences.getString("MyCode", "").toString();
+            mcode = sharedPreferences.getString("MyCode", "");
             memberid = sharedPreferences.getString("Memberid", "");
 
             aepsData();
@@ -164,7 +164,7 @@ public class Tab2 extends Fragment implements PayAdapter.InteractionListener {
                 String response = null;
                 try {
                     // get() blocks this worker thread until the request finishes.
-                    response = res.execute().get().toString();
+                    response = res.execute().get();
                     Log.d("response", response);
                     JSONObject jsonObj = new JSONObject(response);
                     progressDialog.dismiss();
