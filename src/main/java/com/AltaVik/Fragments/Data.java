@@ -110,7 +110,7 @@ public class Data extends Fragment {
         // A missing "MyCode" gives "" rather than null.
         mcode = sharedPreferences.getString("MyCode", "");
         progressDialog = new GoogleProgressDialog(ctx);
-        // Must match the ServiceTypeID filter in getOperators. It is also sent to OrderPage.
+        // getOperators keeps the operators of this ServiceTypeID. It is also sent to OrderPage.
         servicetype="3";
         getOperators();
     }
@@ -193,7 +193,7 @@ public class Data extends Fragment {
                         try {
                             // A malformed entry is skipped and the rest still load.
                             optrobj = optrs.getJSONObject(i);
-                            if(optrobj.getString("ServiceTypeID").equalsIgnoreCase("3")) {
+                            if(optrobj.getString("ServiceTypeID").equalsIgnoreCase(servicetype)) {
                                 OperatorBean beans = new OperatorBean(optrobj.getString("OperatorCode"),
                                         optrobj.getString("OperatorName"), optrobj.getString("ServiceTypeID"), optrobj.getString("opcname"));
                                 operatorlist.add(beans);

@@ -121,7 +121,7 @@ public class LandLine extends Fragment {
         mcode = sharedPreferences.getString("MyCode", "");
 
         progressDialog = new GoogleProgressDialog(ctx);
-        // Must match the ServiceTypeID that getOperators keeps; it is also passed on to OrderPage.
+        // getOperators keeps the operators of this ServiceTypeID; it is also passed on to OrderPage.
         servicetype = "6";
         getOperators();
     }
@@ -230,10 +230,10 @@ public class LandLine extends Fragment {
                                 JSONObject jsonObjectoperator = null;
                                 try {
                                     jsonObjectoperator = optrs.getJSONObject(i);
-                                    // Keeps only operators whose ServiceTypeID is "6", ignoring
+                                    // Keeps only operators whose ServiceTypeID is servicetype, ignoring
                                     // case. A malformed entry is skipped without stopping the
                                     // loop.
-                                    if (jsonObjectoperator.getString("ServiceTypeID").equalsIgnoreCase("6")) {
+                                    if (jsonObjectoperator.getString("ServiceTypeID").equalsIgnoreCase(servicetype)) {
                                         OperatorBean mobileOperator = new OperatorBean(jsonObjectoperator.getString("OperatorCode"), jsonObjectoperator.getString("OperatorName"), jsonObjectoperator.getString("ServiceTypeID"), jsonObjectoperator.getString("opcname"));
                                         operatorlist.add(mobileOperator);
                                     }
